@@ -29,29 +29,29 @@ public void setup(){
     
     String line = "";
     boolean writeRow = false; 
-    int row3count = 0;
-    int row3row = 0;  
-    int row2 = 0;  
+    int recordLines = 0;
+    int wholeLines = 0;  
+    int splitLines = 0;  
     Pattern p = Pattern.compile("^[0-9]*$");  
   
   	while((line = data.readLine()) != null){
   		line = line.replaceAll(tab, "");  //タブを取り除く
       p.matcher(line);  
   
-  		if(line.length() >= 3 && row3row != 1){	
+  		if(line.length() >= 3 && wholeLines != 1){	
   	  		line2.add(line.substring(0, 2));
   	  		line1.add(line.substring(2));
-	  	  	row3count++;
-          row2++;
-  		} else if (row3row < 2){
+	  	  	recordLines++;
+          splitLines++;
+  		} else if (wholeLines < 2){
   			line1.add(line);
-  			row3count++;
-  			row3row++;
+  			recordLines++;
+  			wholeLines++;
   		} else {	// 一件分の終わり: 書き出す
   			line2.add(line);
-  			row3count = 0;
-  			row3row = 0;
-        row2 = 0;
+  			recordLines = 0;
+  			wholeLines = 0;
+        splitLines = 0;
   			writeRow = true;
   		}
 
